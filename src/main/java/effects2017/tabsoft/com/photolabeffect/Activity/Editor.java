@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import effects2017.tabsoft.com.photolabeffect.R;
@@ -31,7 +32,7 @@ import effects2017.tabsoft.com.photolabeffect.EditorData;
 /**
  * The views and screenWidth are static so other classes can reach them while this editor is open.
  */
-public class Editor extends c implements View.OnClickListener {
+public class Editor extends AppCompatActivity implements View.OnClickListener {
     public static ImageView mainImage;
     public static ImageView maskImage;
     public static ImageView frameImage;
@@ -53,6 +54,10 @@ public class Editor extends c implements View.OnClickListener {
      * mask_tumb_i share index i. Frames run 1 to 48, giving 48.
      */
     private void populateItems() {
+        // The lists are static, so they are emptied first; each opening of the editor lists every item once.
+        EditorData.masks.clear();
+        EditorData.maskThumbs.clear();
+        EditorData.frames.clear();
         for (int i = 0; i <= 80; i++) {
             EditorData.masks.add(new MaskItem("mask",
                     "mask_" +i + ".png"));
@@ -105,10 +110,10 @@ public class Editor extends c implements View.OnClickListener {
         colorSlider.setBarHeight(5);
         colorSlider.setThumbHeight(30);
         colorSlider.setBarMargin(10);
-        colorSlider.setOnColorChangeListener(new ColorSeekBar.a_2() {
+        colorSlider.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
 
             @Override
-            public void a(int colorBarPosition, int alphaBarPosition, int color) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 // The chosen colour tints only the mask image; the main and frame images keep
                 // their colours.
                 maskImage.setColorFilter(color);
@@ -120,12 +125,12 @@ public class Editor extends c implements View.OnClickListener {
     public void onBackPressed() {
         // Back does not call super, so the activity stays open unless the user picks "Yes". That
         // choice opens MainActivity and finishes this screen.
-        android.support.v7.app.b_2.a_2 alertDialogBuilder = new android.support.v7.app.b_2.a_2(this);
-        alertDialogBuilder.a("Exit");
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("Exit");
         alertDialogBuilder
-                .b("Do you really want to exit?")
-                .a(false)
-                .a("Yes", new DialogInterface.OnClickListener() {
+                .setMessage("Do you really want to exit?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
@@ -135,13 +140,13 @@ public class Editor extends c implements View.OnClickListener {
                     }
                 })
 
-                .b("No", new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
     @Override
@@ -209,8 +214,8 @@ public class Editor extends c implements View.OnClickListener {
         populateItems();
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         // The editing area is a centred square as wide as the screen, for example 1080 by 1080 on

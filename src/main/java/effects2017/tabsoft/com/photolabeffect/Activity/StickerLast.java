@@ -39,7 +39,7 @@ import effects2017.tabsoft.com.photolabeffect.StickerView.StickerView;
 import effects2017.tabsoft.com.photolabeffect.adapter.StickerAdapter;
 import effects2017.tabsoft.com.photolabeffect.adapter.VectorAdapter;
 import effects2017.tabsoft.com.photolabeffect.ads.AdLoader;
-import effects2017.tabsoft.com.photolabeffect.touch.ImageTouchListener;
+import effects2017.tabsoft.com.photolabeffect.listener.ImageTouchListener;
 import effects2017.tabsoft.com.photolabeffect.model.StickerAsset;
 import effects2017.tabsoft.com.photolabeffect.f.FilterAdapter;
 import effects2017.tabsoft.com.photolabeffect.f.FilterItem;
@@ -223,7 +223,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         fontList.setLayoutManager(horizontalLayoutManagaer);
-        List<String> fontNames = new ArrayList<String>();
+        ArrayList<String> fontNames = new ArrayList<String>();
         Collections.addAll(fontNames, getResources().getStringArray(R.array.fonts_array));
         FontAdapter horizontalAdapter = new FontAdapter(fontNames, this);
         fontList.setAdapter(horizontalAdapter);
@@ -335,7 +335,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                     // toneCurveFilter is assigned in setupFilters, which onCreate calls after this
                     // method. That is fine because this listener only runs on a tap, after
                     // onCreate has finished.
-                    toneCurveFilter.setFromCurveFileInputStream(getResources().openRawResource(filterItems.get(position).getRawResId()));
+                    toneCurveFilter.setFromCurveFileInputStream(getResources().openRawResource(filterItems.get(position).getResId()));
                     // Setting the filter group again makes the view render with the newly loaded
                     // curve.
                     gpuImageView.setFilter(filterGroup);
@@ -514,12 +514,12 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     public void onBackPressed() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 this);
-        alertDialogBuilder.a("Exit");
+        alertDialogBuilder.setTitle("Exit");
         // set dialog message
         alertDialogBuilder
-                .b("Do you really want to exit?")
-                .a(false)
-                .a("Yes",
+                .setMessage("Do you really want to exit?")
+                .setCancelable(false)
+                .setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             // Yes returns to MainActivity and finishes this activity so it is
                             // removed from the back stack.
@@ -529,7 +529,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                                 finish();
                             }
                         })
-                .b("No",
+                .setNegativeButton("No",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // if this button is clicked, just close
@@ -537,7 +537,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alertDialog = alertDialogBuilder.b();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
     }

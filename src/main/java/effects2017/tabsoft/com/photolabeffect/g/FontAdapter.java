@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Lists font files from assets/fonts. Each row shows "Abcd" in its own typeface, and tapping a row
- * passes that typeface to StickerLast.G.setTypeface.
+ * passes that typeface to StickerLast.textBubble.setTypeface.
  */
 public class FontAdapter extends RecyclerView.Adapter {
 
@@ -84,7 +84,7 @@ public class FontAdapter extends RecyclerView.Adapter {
                     // so a failed tap changes nothing.
                     try {
                         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontNames.get(position));
-                        StickerLast.G.setTypeface(font);
+                        StickerLast.textBubble.setTypeface(font);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();

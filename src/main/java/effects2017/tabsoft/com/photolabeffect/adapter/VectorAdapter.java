@@ -1,0 +1,16 @@
+package effects2017.tabsoft.com.photolabeffect.adapter;
+
+import android.content.Context;
+
+import effects2017.tabsoft.com.photolabeffect.Activity.StickerLast;
+
+public class VectorAdapter extends AssetAdapter {
+    public VectorAdapter(Context context) {
+        super(context, StickerLast.vectorAssets);
+    }
+
+    @Override
+    void onTap(int position) {
+        StickerLast.stickerView.addSticker(StickerLast.loadAssetBitmap(items.get(position).getPath()));
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.common.api;
+
+// Stand-in for Play services' Result: what a pending result holds.
+public interface g {
+}

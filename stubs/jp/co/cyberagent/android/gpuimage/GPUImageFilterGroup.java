@@ -1,0 +1,14 @@
+// Stand-in for the GPUImage library's filter group: keeps its filters in order.
+package jp.co.cyberagent.android.gpuimage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GPUImageFilterGroup extends GPUImageFilter {
+
+    private final List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
+
+    public void addFilter(GPUImageFilter filter) {
+        filters.add(filter);
+    }
+}
