@@ -1,12 +1,9 @@
 package effects2017.tabsoft.com.photolabeffect;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.view.View;
 
 import effects2017.tabsoft.com.photolabeffect.Activity.Editor;
 import effects2017.tabsoft.com.photolabeffect.Activity.MainActivity;
@@ -18,7 +15,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app under Robolectric, its host here, as the launcher does, and writes what each
@@ -30,8 +26,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launch = Screens.launchIntent();
         Activity main = Screens.open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         write(main, "main");
         String photo = System.getProperty("photo");
@@ -42,9 +37,7 @@ public class AppHost {
     }
 
     private static void write(Activity screen, String name) throws IOException {
-        View root = screen.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
+        Bitmap shot = Screens.draw(screen.getWindow().getDecorView());
         File file = new File("target/screens", name + ".png");
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);

@@ -3,6 +3,7 @@ package effects2017.tabsoft.com.photolabeffect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import effects2017.tabsoft.com.photolabeffect.Activity.Editor;
 import effects2017.tabsoft.com.photolabeffect.Activity.MainActivity;
@@ -20,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -27,6 +31,23 @@ import org.robolectric.shadows.ShadowActivity;
  * pick of a photo, Editor.start, and the editor's save.
  */
 public final class Screens {
+
+    /** The intent the launcher starts the app with. */
+    public static Intent launchIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** What the view shows, drawn into a bitmap of its size. */
+    public static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 
     /** A 200 x 120 photo: blue with a red square in its top left corner. */
     public static File photoFile() throws IOException {

@@ -3,10 +3,17 @@ package effects2017.tabsoft.com.photolabeffect.adapter;
 import android.content.Context;
 
 import effects2017.tabsoft.com.photolabeffect.Activity.StickerLast;
+import effects2017.tabsoft.com.photolabeffect.model.StickerAsset;
+
+import java.util.List;
 
 public class StickerAdapter extends AssetAdapter {
     public StickerAdapter(Context context) {
-        super(context, StickerLast.stickerAssets);
+        this(context, StickerLast.stickerAssets);
+    }
+
+    StickerAdapter(Context context, List<StickerAsset> assets) {
+        super(context, assets);
     }
 
     @Override

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import effects2017.tabsoft.com.photolabeffect.Activity.StickerLast;
 
-public class VectorAdapter extends AssetAdapter {
+/**
+ * The vectors, added to the sticker view as stickers are.
+ */
+public class VectorAdapter extends StickerAdapter {
     public VectorAdapter(Context context) {
         super(context, StickerLast.vectorAssets);
-    }
-
-    @Override
-    void onTap(int position) {
-        StickerLast.stickerView.addSticker(StickerLast.loadAssetBitmap(items.get(position).getPath()));
     }
 }

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static effects2017.tabsoft.com.photolabeffect.Screens.draw;
+import static effects2017.tabsoft.com.photolabeffect.Screens.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -34,10 +35,6 @@ public class EditorTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     private static Bitmap shown(ImageView view) {
@@ -105,14 +102,10 @@ public class EditorTest {
         idle();
         View bar = editor.findViewById(R.id.colorSlider);
         int x = bar.getWidth() / 2, y = bar.getHeight() / 4;
-        Bitmap barShot = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
-        bar.draw(new Canvas(barShot));
-        int under = barShot.getPixel(x, y);
+        int under = draw(bar).getPixel(x, y);
 
         touch(bar, MotionEvent.ACTION_DOWN, x, y);
-        Bitmap mask = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        Editor.maskImage.draw(new Canvas(mask));
-        int tint = mask.getPixel(160, 160);
+        int tint = draw(Editor.maskImage).getPixel(160, 160);
         for (int shift = 0; shift < 32; shift += 8) {
             assertEquals(under >>> shift & 0xFF, tint >>> shift & 0xFF, 3);
         }

@@ -2,6 +2,8 @@ package effects2017.tabsoft.com.photolabeffect.Activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static effects2017.tabsoft.com.photolabeffect.Screens.draw;
+import static effects2017.tabsoft.com.photolabeffect.Screens.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -41,16 +42,6 @@ public class StickerLastTest {
     private static void click(StickerLast screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     @Test
