@@ -56,11 +56,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -136,6 +133,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     /**
      * Reads through the static appContext, so it must not run before onCreate has set it. An
      * IOException is only logged, and decoding then goes ahead with the stream still null.
+     * The stream is closed once decoded.
      */
     public static Bitmap loadAssetBitmap(String asset) {
         AssetManager am = appContext.getAssets();
@@ -146,6 +144,13 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             e.printStackTrace();
         }
         Bitmap b = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) {
+                is.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return b;
     }
 
@@ -347,7 +352,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     /**
      * Writes the bitmap at quality 100 into a PHOTOLAB folder under external storage, opens
      * FinalImageActivity, and registers the file with MediaStore. Returns the file path, or ""
-     * when a NullPointerException or ParseException ends it early. When called through
+     * when the write fails or a NullPointerException ends it early. When called through
      * SaveImageTask, this runs on the worker thread.
      */
     public String saveImage(final Bitmap finalBitmap, String image_name, Bitmap.CompressFormat compressFormat) {
@@ -384,6 +389,12 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                 Log.e("Success", "Final Image Saved - " + image_name);
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    fo.close();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+                return "";
             }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -395,19 +406,15 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             AdLoader adLoader = new AdLoader(this);
             adLoader.load();
             ContentValues values = new ContentValues();
-            String sampleDate = "04/05/2010";
-            // The input is the constant above, so this parse always gets the same value.
-            // DATE_ADDED below receives it reformatted as month name, day, year, and it does not
-            // depend on when the image is saved.
-            Date dateOfimage = new SimpleDateFormat("dd/MM/yyyy").parse(sampleDate);
-            String date_ = new SimpleDateFormat("MMMM dd, yyyy").format(dateOfimage);
+            // DATE_ADDED and DATE_MODIFIED take seconds since the epoch, DATE_TAKEN milliseconds.
+            long savedAt = System.currentTimeMillis();
             values.put(Images.Media.TITLE, image_name);
             values.put(Images.Media.DISPLAY_NAME, image_name);
             values.put(Images.Media.DESCRIPTION, image_name);
-            values.put(Images.Media.DATE_ADDED, date_);
-            values.put(Images.Media.DATE_TAKEN, "");
-            values.put(Images.Media.DATE_MODIFIED, "");
-            values.put(Images.Media.MIME_TYPE, "image/*");
+            values.put(Images.Media.DATE_ADDED, savedAt / 1000);
+            values.put(Images.Media.DATE_TAKEN, savedAt);
+            values.put(Images.Media.DATE_MODIFIED, savedAt / 1000);
+            values.put(Images.Media.MIME_TYPE, "image/jpeg");
             values.put(Images.ImageColumns.ORIENTATION, 0);
             File f = new File(file.getParentFile().toString());
             String path = f.toString().toLowerCase();
@@ -422,9 +429,6 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             return file.getPath().toString();
         } catch (NullPointerException e2) {
             Log.e("error", "SAve to disk");
-            return "";
-        } catch (ParseException e3) {
-            e3.printStackTrace();
             return "";
         }
     }
@@ -575,9 +579,11 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                     fontList.setVisibility(View.VISIBLE);
                     colorSlider.setVisibility(View.GONE);
                     vectorList.setVisibility(View.GONE);
+                    vectorPanelHidden = true;
                     textMenu.setVisibility(View.GONE);
                     toolbarArea.setVisibility(View.GONE);
                     stickerList.setVisibility(View.GONE);
+                    stickerPanelHidden = true;
                     fontPanelShown = false;
                 }
                 break;
@@ -590,9 +596,11 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                     fontList.setVisibility(View.GONE);
                     colorSlider.setVisibility(View.GONE);
                     vectorList.setVisibility(View.GONE);
+                    vectorPanelHidden = true;
                     textMenu.setVisibility(View.GONE);
                     toolbarArea.setVisibility(View.GONE);
                     stickerList.setVisibility(View.GONE);
+                    stickerPanelHidden = true;
                     showColorPicker();
                     colorPanelShown = false;
                 }
@@ -605,8 +613,10 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                 } else {
                     textCloseIcon.setVisibility(View.GONE);
                     stickerList.setVisibility(View.GONE);
+                    stickerPanelHidden = true;
                     toolbarArea.setVisibility(View.VISIBLE);
                     vectorList.setVisibility(View.GONE);
+                    vectorPanelHidden = true;
                     colorSlider.setVisibility(View.GONE);
                     fontList.setVisibility(View.GONE);
                     textMenu.setVisibility(View.GONE);
@@ -628,7 +638,9 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                 textCloseIcon.setVisibility(View.VISIBLE);
                 toolbarArea.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
+                stickerPanelHidden = true;
                 vectorList.setVisibility(View.GONE);
+                vectorPanelHidden = true;
                 fontList.setVisibility(View.GONE);
                 textMenu.setVisibility(View.VISIBLE);
                 break;
@@ -643,7 +655,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_last);
-        appContext = this;
+        appContext = getApplicationContext();
         bindViews();
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

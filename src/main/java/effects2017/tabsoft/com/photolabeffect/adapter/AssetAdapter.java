@@ -13,6 +13,7 @@ import effects2017.tabsoft.com.photolabeffect.R;
 import effects2017.tabsoft.com.photolabeffect.model.ThumbItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -30,8 +31,8 @@ public abstract class AssetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     abstract void onTap(int position);
 
     Bitmap loadBitmap(ThumbItem item) {
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(item.getPath()));
+        try (InputStream in = context.getAssets().open(item.getPath())) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

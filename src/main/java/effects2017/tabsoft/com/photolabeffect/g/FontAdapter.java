@@ -28,7 +28,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     public FontAdapter(ArrayList<String> fontNames, Context context) {
         this.fontNames = fontNames;
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     @Override

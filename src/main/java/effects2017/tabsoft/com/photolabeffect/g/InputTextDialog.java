@@ -134,11 +134,12 @@ public class InputTextDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
-        // Hides the soft keyboard using the input field's window token.
+        // Hides the soft keyboard using the input field's window token, which is only there
+        // while the window is still up.
         InputMethodManager imm = (InputMethodManager) inputField.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+        super.dismiss();
     }
 
     /**
