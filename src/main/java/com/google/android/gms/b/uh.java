@@ -63,7 +63,7 @@ public class uh extends com.google.android.gms.common.api.n<com.google.android.g
             uh.a_2 callback = new uh.a_2() {
                 @Override
                 public void a(Status status) {
-                    uh.b_2.this.a((com.google.android.gms.common.api.g) status);
+                    uh.b_2.this.a(status);
                 }
             };
             // A producer failure ends the call with status code 10 and the service is never

@@ -74,28 +74,28 @@ public class Editor extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        mainImage = (ImageView) findViewById(R.id.main_image);
+        mainImage = findViewById(R.id.main_image);
         mainImage.setOnTouchListener(new ImageTouchListener());
-        maskImage = (ImageView) findViewById(R.id.mask_image);
-        frameImage = (ImageView) findViewById(R.id.frame_image);
-        maskRecycler = (RecyclerView) findViewById(R.id.recycler_mask);
-        frameRecycler = (RecyclerView) findViewById(R.id.recycler_frame);
-        mainLayout = (FrameLayout) findViewById(R.id.fl_main);
+        maskImage = findViewById(R.id.mask_image);
+        frameImage = findViewById(R.id.frame_image);
+        maskRecycler = findViewById(R.id.recycler_mask);
+        frameRecycler = findViewById(R.id.recycler_frame);
+        mainLayout = findViewById(R.id.fl_main);
         // EditorData.mainBitmap has to be set before this screen starts; a null bitmap leaves the
         // image view empty.
         mainImage.setImageBitmap(EditorData.mainBitmap);
-        colorButton = (ImageView) findViewById(R.id.ic_mcolor);
+        colorButton = findViewById(R.id.ic_mcolor);
         colorButton.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.ic_save);
+        saveButton = findViewById(R.id.ic_save);
         saveButton.setOnClickListener(this);
-        adjustButton = (ImageView) findViewById(R.id.ic_adjust);
+        adjustButton = findViewById(R.id.ic_adjust);
         adjustButton.setOnClickListener(this);
-        maskButton = (ImageView) findViewById(R.id.ic_mask);
+        maskButton = findViewById(R.id.ic_mask);
         maskButton.setOnClickListener(this);
-        frameButton = (ImageView) findViewById(R.id.ic_frame);
+        frameButton = findViewById(R.id.ic_frame);
         frameButton.setOnClickListener(this);
-        opacitySeekBar = (SeekBar) findViewById(R.id.opacity);
-        colorSlider = (ColorSeekBar) findViewById(R.id.colorSlider);
+        opacitySeekBar = findViewById(R.id.opacity);
+        colorSlider = findViewById(R.id.colorSlider);
     }
 
     /**
@@ -213,7 +213,7 @@ public class Editor extends AppCompatActivity implements View.OnClickListener {
         // The lists are filled here, before the adapters are built further down.
         populateItems();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

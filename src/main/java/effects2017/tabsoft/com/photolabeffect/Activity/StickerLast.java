@@ -184,33 +184,33 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     }
 
     private void bindViews() {
-        canvasLayout = (FrameLayout) findViewById(R.id.FL_layout);
-        doneButton = (ImageView) findViewById(R.id.done);
+        canvasLayout = findViewById(R.id.FL_layout);
+        doneButton = findViewById(R.id.done);
         doneButton.setOnClickListener(this);
-        stickerView = (StickerView) findViewById(R.id.Sticker);
-        gpuImageView = (GPUImageView) findViewById(R.id.gpuimage);
-        stickerList = (RecyclerView) findViewById(R.id.recyclerView_sticer2);
-        fontList = (RecyclerView) findViewById(R.id.recyclerView_fonts);
-        vectorList = (RecyclerView) findViewById(R.id.recyclerView_abc);
-        previewImage = (ImageView) findViewById(R.id.buidImage);
-        filterList = (HListView) findViewById(R.id.curve_List);
-        textCloseIcon = (ImageView) findViewById(R.id.imgTextClose);
-        stickerButton = (LinearLayout) findViewById(R.id.Sticker_img);
-        toolbarArea = (LinearLayout) findViewById(R.id.toolbar_area);
-        vectorButton = (LinearLayout) findViewById(R.id.abc_img);
+        stickerView = findViewById(R.id.Sticker);
+        gpuImageView = findViewById(R.id.gpuimage);
+        stickerList = findViewById(R.id.recyclerView_sticer2);
+        fontList = findViewById(R.id.recyclerView_fonts);
+        vectorList = findViewById(R.id.recyclerView_abc);
+        previewImage = findViewById(R.id.buidImage);
+        filterList = findViewById(R.id.curve_List);
+        textCloseIcon = findViewById(R.id.imgTextClose);
+        stickerButton = findViewById(R.id.Sticker_img);
+        toolbarArea = findViewById(R.id.toolbar_area);
+        vectorButton = findViewById(R.id.abc_img);
         stickerButton.setOnClickListener(this);
         vectorButton.setOnClickListener(this);
-        bottomBar = (LinearLayout) findViewById(R.id.down);
-        textArea = (LinearLayout) findViewById(R.id.LL_text);
-        addTextButton = (Button) findViewById(R.id.LL_AddText);
-        textMenu = (LinearLayout) findViewById(R.id.LL_TextMenu);
-        textColorButton = (Button) findViewById(R.id.LL_TextColor);
-        textFontButton = (Button) findViewById(R.id.LL_TextFont);
-        textFontButton = (Button) findViewById(R.id.LL_TextFont);
-        filterArea = (LinearLayout) findViewById(R.id.LL_filter);
-        textFrame = (FrameLayout) findViewById(R.id.FrameLayoutText);
-        colorSlider = (ColorSeekBar) findViewById(R.id.colorSlider);
-        textBubble = (TextView) findViewById(R.id.textbubble);
+        bottomBar = findViewById(R.id.down);
+        textArea = findViewById(R.id.LL_text);
+        addTextButton = findViewById(R.id.LL_AddText);
+        textMenu = findViewById(R.id.LL_TextMenu);
+        textColorButton = findViewById(R.id.LL_TextColor);
+        textFontButton = findViewById(R.id.LL_TextFont);
+        textFontButton = findViewById(R.id.LL_TextFont);
+        filterArea = findViewById(R.id.LL_filter);
+        textFrame = findViewById(R.id.FrameLayoutText);
+        colorSlider = findViewById(R.id.colorSlider);
+        textBubble = findViewById(R.id.textbubble);
         filterItems = FilterRepository.getInstance().createFilters();
         textDialog = new InputTextDialog(this);
         textDialog.setListener(this);
@@ -657,7 +657,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_sticker_last);
         appContext = getApplicationContext();
         bindViews();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The preview and the GPU view each get their own immutable copy of resultBitmap, so a

@@ -72,7 +72,7 @@ public class FilterAdapter extends BaseAdapter {
             // findViewById on each reuse.
             view = LayoutInflater.from(context).inflate(R.layout.xpro_bottom_filter, null);
             filterViewHolder = new FilterViewHolder();
-            filterViewHolder.imageView = (GPUImageView) view.findViewById(R.id.small_filter);
+            filterViewHolder.imageView = view.findViewById(R.id.small_filter);
             view.setTag(filterViewHolder);
         } else {
             filterViewHolder = (FilterViewHolder) view.getTag();

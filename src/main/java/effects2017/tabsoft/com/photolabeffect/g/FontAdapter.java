@@ -72,7 +72,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            fontLabel = (TextView) itemView.findViewById(R.id.txtfonts);
+            fontLabel = itemView.findViewById(R.id.txtfonts);
             fontLabel.setOnClickListener(new View.OnClickListener() {
 
                 @Override
