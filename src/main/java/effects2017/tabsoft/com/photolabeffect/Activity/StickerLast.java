@@ -111,8 +111,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
     private int randomInt(int min, int max) {
         Random rn = new Random();
         int range = max - min + 1;
-        int randomNum = rn.nextInt(range) + min;
-        return randomNum;
+        return rn.nextInt(range) + min;
     }
 
     /**
@@ -162,7 +161,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         if (stickersLoaded == 0) {
             // Produces entries "1.png" through "99.png"; the loop stops before 100.
             for (int i = 1; i < 100; i++) {
-                stickerAssets.add(new StickerAsset("sticker", (i) + ".png"));
+                stickerAssets.add(new StickerAsset("sticker", i + ".png"));
                 stickersLoaded = 1;
             }
         }
@@ -177,7 +176,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             for (int i = 1; i < 50; i++) {
                 // The "0" prefix is plain string concatenation, not padding. i=5 gives "05.png"
                 // and i=12 gives "012.png".
-                vectorAssets.add(new StickerAsset("vactor", "0" + (i) + ".png"));
+                vectorAssets.add(new StickerAsset("vactor", "0" + i + ".png"));
                 vectorsLoaded = 1;
             }
         }
@@ -205,7 +204,6 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         addTextButton = findViewById(R.id.LL_AddText);
         textMenu = findViewById(R.id.LL_TextMenu);
         textColorButton = findViewById(R.id.LL_TextColor);
-        textFontButton = findViewById(R.id.LL_TextFont);
         textFontButton = findViewById(R.id.LL_TextFont);
         filterArea = findViewById(R.id.LL_filter);
         textFrame = findViewById(R.id.FrameLayoutText);
@@ -332,9 +330,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping the filter that is already selected does nothing, so the curve file is
                 // not reloaded.
-                if (adapter.getSelectedPosition() == position) {
-
-                } else {
+                if (adapter.getSelectedPosition() != position) {
                     adapter.setSelectedPosition(position);
                     selectedFilter = position;
                     // toneCurveFilter is assigned in setupFilters, which onCreate calls after this
@@ -416,7 +412,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             values.put(Images.Media.DATE_MODIFIED, savedAt / 1000);
             values.put(Images.Media.MIME_TYPE, "image/jpeg");
             values.put(Images.ImageColumns.ORIENTATION, 0);
-            File f = new File(file.getParentFile().toString());
+            File f = file.getParentFile();
             String path = f.toString().toLowerCase();
             String name = f.getName().toLowerCase();
             // The bucket id is the hash of the lowercased parent folder path. The bucket name is
@@ -426,7 +422,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             values.put("_size", file.length());
             values.put("_data", file.getAbsolutePath());
             StickerLast.this.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            return file.getPath().toString();
+            return file.getPath();
         } catch (NullPointerException e2) {
             Log.e("error", "SAve to disk");
             return "";
@@ -663,7 +659,6 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         // The preview and the GPU view each get their own immutable copy of resultBitmap, so a
         // change to one does not affect the other.
         previewImage.setImageBitmap(EditorData.resultBitmap.copy(Bitmap.Config.ARGB_8888, false));
-        filterItems = FilterRepository.getInstance().createFilters();
         gpuImageView.setImage(EditorData.resultBitmap.copy(Bitmap.Config.ARGB_8888, false));
         setupFilterList();
         setupFilters();
@@ -672,7 +667,6 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         // on a 1080-pixel-wide display, centred in its parent.
         RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(Editor.screenWidth, Editor.screenWidth);
         llp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        canvasLayout.setLayoutParams(llp);
         canvasLayout.setLayoutParams(llp);
         // Enables the drawing cache that captureAndSave reads when saving.
         canvasLayout.setDrawingCacheEnabled(true);

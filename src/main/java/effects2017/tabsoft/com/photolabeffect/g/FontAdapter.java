@@ -43,8 +43,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FontViewHolder fontViewHolder = (FontViewHolder) holder;
-        bindFont(fontViewHolder, position);
+        bindFont((FontViewHolder) holder, position);
     }
 
     public void bindFont(FontViewHolder holder, int position) {
@@ -62,8 +61,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     public FontViewHolder createFontViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xpro_font_adapter, parent, false);
-        FontViewHolder viewHolder = new FontViewHolder(view);
-        return viewHolder;
+        return new FontViewHolder(view);
     }
 
     public static class FontViewHolder extends RecyclerView.ViewHolder {

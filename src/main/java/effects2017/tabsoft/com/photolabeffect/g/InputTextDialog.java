@@ -154,7 +154,7 @@ public class InputTextDialog extends Dialog {
         // moment.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) (inputField).getContext()
+                InputMethodManager inputManager = (InputMethodManager) inputField.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
