@@ -120,13 +120,13 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
      * the top-left corner and any part beyond the background's size is cut off.
      */
     public static Bitmap mergeBitmaps(Bitmap overlay, Bitmap background) {
-        Bitmap test = Bitmap.createBitmap(background.getWidth(), background
+        Bitmap merged = Bitmap.createBitmap(background.getWidth(), background
                 .getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(test);
+        Canvas canvas = new Canvas(merged);
         canvas.drawBitmap(background, new Matrix(), null);
         canvas.drawBitmap(overlay, 0, 0, null);
         Log.i("TAG", "Image Created");
-        return test;
+        return merged;
     }
 
     /**
@@ -366,8 +366,8 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
 
             try {
                 file.createNewFile();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
             FileOutputStream fo = null;
@@ -387,8 +387,8 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
                 e.printStackTrace();
                 try {
                     fo.close();
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
                 return "";
             }
@@ -423,7 +423,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             values.put("_data", file.getAbsolutePath());
             StickerLast.this.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             return file.getPath();
-        } catch (NullPointerException e2) {
+        } catch (NullPointerException e) {
             Log.e("error", "SAve to disk");
             return "";
         }
@@ -450,8 +450,8 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
             // If capture is interrupted, the error is only logged and the unmerged layout bitmap
             // is saved instead.
             saveBitmapasFinal = mergeBitmaps(saveBitmapasFinal, gpuImageView.capture());
-        } catch (InterruptedException e1) {
-            e1.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         // File names look like "photox_1234567.jpg", drawn from the inclusive range 1000000 to
         // 5000000.
@@ -465,7 +465,7 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
      * runs and dismisses the dialog.
      */
     private class SaveImageTask extends AsyncTask {
-        protected String saveInBackground(Object... objectArr) {
+        protected String saveInBackground(Object... params) {
             try {
                 captureAndSave();
                 return null;
@@ -481,13 +481,13 @@ public class StickerLast extends AppCompatActivity implements View.OnClickListen
         }
 
         @Override
-        protected Object doInBackground(Object[] objArr) {
-            return saveInBackground(objArr);
+        protected Object doInBackground(Object[] params) {
+            return saveInBackground(params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            dismissProgress((String) obj);
+        protected void onPostExecute(Object result) {
+            dismissProgress((String) result);
         }
 
         @Override
