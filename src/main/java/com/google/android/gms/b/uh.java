@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
+import com.google.protobuf.nano.MessageNano;
 
 public class uh extends com.google.android.gms.common.api.n<com.google.android.gms.common.api.a_2.a_3.b_2> implements ue {
 
@@ -27,7 +28,7 @@ public class uh extends com.google.android.gms.common.api.n<com.google.android.g
         }
         // Encoding must come after both fills, or the bytes would miss what the producers
         // supplied.
-        request.b = ee.a(request.h);
+        request.b = MessageNano.toByteArray(request.h);
     }
 
     @Override
